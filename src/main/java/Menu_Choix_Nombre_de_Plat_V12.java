@@ -145,6 +145,11 @@ PFont Police_Validation_Finale_Prix_Total;
 //--Code principal--//
 
 
+// Hors de l'éditeur Processing, la taille de la fenêtre se donne dans settings().
+public void settings(){
+  size(410,451);
+}
+
 public void setup(){
   // Window size that every image position and text coordinate below is laid out for.
   size(410,451);                               //Définir la taille de la fenêtre
