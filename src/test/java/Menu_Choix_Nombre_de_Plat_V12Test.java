@@ -77,8 +77,11 @@ class Menu_Choix_Nombre_de_Plat_V12Test {
     attendre(() -> recu.toString().matches("(?s).*:" + message + ":"));
   }
 
-  void touche(int action) {
-    sketch.postEvent(new KeyEvent(null, System.currentTimeMillis(), action, 0, 'e', 'E'));
+  /** Tient la touche e dans la fenêtre jusqu'à ce que le ticket se ferme, puis la relâche. */
+  void tenirE() throws Exception {
+    sketch.postEvent(new KeyEvent(null, System.currentTimeMillis(), KeyEvent.PRESS, 0, 'e', 'E'));
+    attendre(() -> sketch.MenuChoixNbPlats == 0);
+    sketch.postEvent(new KeyEvent(null, System.currentTimeMillis(), KeyEvent.RELEASE, 0, 'e', 'E'));
   }
 
   @Test
@@ -142,9 +145,7 @@ class Menu_Choix_Nombre_de_Plat_V12Test {
     appuyer("BTV", "BTD", "BTG", "BTG", "BTB", "BTB", "BTV", "BTD", "BTD", "BTV");
     assertEquals(13, sketch.MenuChoixNbPlats);
     assertEquals(2, sketch.Nb_Assiettes_Totale);
-    touche(KeyEvent.PRESS);
-    attendre(() -> sketch.MenuChoixNbPlats == 0);
-    touche(KeyEvent.RELEASE);
+    tenirE();
     attendreMessage("DEBLOQUER");
     // Ce total est refait à chaque image à partir des douze comptes gardés.
     assertEquals(0, sketch.Nb_Assiettes_Totale);
@@ -172,9 +173,7 @@ class Menu_Choix_Nombre_de_Plat_V12Test {
     for (int i = 0; i < 10; i++) appuyer("BTH");
     assertEquals(9, sketch.ChoixNbPlats_Salades);
     appuyer("BTD", "BTG", "BTV");
-    touche(KeyEvent.PRESS);
-    attendre(() -> sketch.MenuChoixNbPlats == 0);
-    touche(KeyEvent.RELEASE);
+    tenirE();
     appuyer("BTV");
     assertEquals(1, sketch.MenuChoixNbPlats);
     assertEquals(9, sketch.Nb_Assiettes);
