@@ -1471,8 +1471,8 @@ public void delay(int pause)
  * Reads at most one line per frame, and only when bytes are waiting. readStringUntil returns null
  * while no full line is buffered, which leaves the button states unchanged. Each tag is matched up
  * to the first semicolon after it, so a line such as BTG0;BTD1;BTH0;BTB0;BTV0; sets BTD to 1 and
- * the others to 0. Every line is expected to carry all five tags, since each match result is
- * indexed directly, and parseInt yields 0 for text that is not a number.
+ * the others to 0. A line missing any of the five tags, such as one cut short when the port
+ * opens, is ignored and the button states are kept; parseInt yields 0 for text that is not a number.
  */
 public void lecture()
 {
@@ -1484,11 +1484,13 @@ public void lecture()
       valeurLueBTH=match(maChaineRecue,"BTH(.*?);");
       valeurLueBTB=match(maChaineRecue,"BTB(.*?);");
       valeurLueBTV=match(maChaineRecue,"BTV(.*?);");
-      BTG=PApplet.parseInt(valeurLueBTG[1]);
-      BTD=PApplet.parseInt(valeurLueBTD[1]);
-      BTH=PApplet.parseInt(valeurLueBTH[1]);
-      BTB=PApplet.parseInt(valeurLueBTB[1]);
-      BTV=PApplet.parseInt(valeurLueBTV[1]);
+      if( valeurLueBTG != null && valeurLueBTD != null && valeurLueBTH != null && valeurLueBTB != null && valeurLueBTV != null ) {
+        BTG=PApplet.parseInt(valeurLueBTG[1]);
+        BTD=PApplet.parseInt(valeurLueBTD[1]);
+        BTH=PApplet.parseInt(valeurLueBTH[1]);
+        BTB=PApplet.parseInt(valeurLueBTB[1]);
+        BTV=PApplet.parseInt(valeurLueBTV[1]);
+      }
     }
   }
 }

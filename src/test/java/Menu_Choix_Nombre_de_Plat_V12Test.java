@@ -107,6 +107,8 @@ class Menu_Choix_Nombre_de_Plat_V12Test {
 
   @Test
   void navigation() throws Exception {
+    // Une première ligne coupée à l'ouverture du port est ignorée.
+    boitier.getOutputStream().write("BTD1;BTH0;BTB0;BTV0;\n".getBytes());
     appuyer("BTD");
     assertEquals(2, sketch.Onglet);
     appuyer("BTB");
