@@ -1499,12 +1499,12 @@ public void lecture()
  * Starts the sketch by class name through PApplet.main, with any command-line arguments placed
  * after the name by concat.
  */
-public static void main(String[] ss) {
-  String[] ss1 = {"Menu_Choix_Nombre_de_Plat_V12"};
-  if (ss != null) {
-    PApplet.main(concat(ss1, ss));
+public static void main(String[] passedArgs) {
+  String[] appletArgs = {"Menu_Choix_Nombre_de_Plat_V12"};
+  if (passedArgs != null) {
+    PApplet.main(concat(appletArgs, passedArgs));
   } else {
-    PApplet.main(ss1);
+    PApplet.main(appletArgs);
   }
 }
 }
