@@ -155,10 +155,10 @@ public void setup(){
   size(410,451);                               //Définir la taille de la fenêtre
   // Takes the first port that Serial lists, so the button device has to be the first serial port
   // on the machine.
-  String s=Serial.list()[0];                   //Choix des pots com
+  String nomDuPort=Serial.list()[0];           //Choix des pots com
   // The 9600 baud rate has to match the device that sends the button lines and receives the
   // BLOQUER:/DEBLOQUER: messages.
-  monPortamoi = new Serial(this,s,9600);       //Ouvrir le port de communication série
+  monPortamoi = new Serial(this,nomDuPort,9600);//Ouvrir le port de communication série
   // loadImage reads from the sketch's data folder; each tab's pages are numbered 1 to 3 in the
   // same order as the Plats values that select them.
   Menu_Entree_1=loadImage("menu_entree_1.png");//Les différentes images vont être
